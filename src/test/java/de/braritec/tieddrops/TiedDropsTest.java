@@ -1,6 +1,5 @@
 package de.braritec.tieddrops;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -37,8 +36,8 @@ class TiedDropsTest {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Server server = new Server(folder, new PrintStream(out, true));
-        File plugin = new File("target/classes");
-        server.getPluginManager().loadPlugins(script.contains("group") ? new File[] {new File("stubs/groups/target/Groups.jar"), plugin} : new File[] {plugin});
+        File[] plugins = {new File("target/classes"), new File("stubs/groups/target/Groups.jar")};
+        server.getPluginManager().loadPlugins(script.contains("group") ? plugins : new File[] {plugins[0]});
         server.run(new BufferedReader(new StringReader(script.replace(';', '\n'))));
         return out.toString();
     }
@@ -56,8 +55,8 @@ class TiedDropsTest {
 
     @Test
     void dropsAreTiedToAllWhoHitWhenAPlayerKilled() throws Exception {
-        expect(run("", "join A;join B;join C;hit A zombie;kill B zombie BONE:2 ROTTEN_FLESH;pickup C 1;pickup C 2;items;pickup A 1;die husk SAND;pickup C 3;inv A;inv C"),
-                "1 BONE:2 Item by: A, 1 other(s)\n2 ROTTEN_FLESH:1 Item by: A, 1 other(s)\nA: BONE:2\nC: SAND:1\n");
+        expect(run("", "join A;join B;join C;hit A zombie;kill B zombie BONE:2 FLESH;pickup C 1;pickup C 2;items;pickup A 1;die husk SAND;pickup C 3;inv A;inv C"),
+                "1 BONE:2 Item by: A, 1 other(s)\n2 FLESH:1 Item by: A, 1 other(s)\nA: BONE:2\nC: SAND:1\n");
     }
 
     @Test
@@ -67,10 +66,10 @@ class TiedDropsTest {
 
     @Test
     void giveItemHandsABlockedStackToAnAllowedPlayerWithAFreeSlot() throws Exception {
-        String settings = "Just-Killer: true\n  Give-Item: true";
-        expect(run(settings, "join A;join B;kill A cow BEEF;pickup B 1;items;inv A"), "v1.0\nA: BEEF:1\n");
-        String full = "join A;join B;give A" + String.join("", Collections.nCopies(36, " STONE"));
-        expect(run(settings, full + ";kill A cow BEEF;pickup B 1;items;inv B"), "1 BEEF:1 Item by: A\nB:\n");
+        String out = run("Just-Killer: true\n  Give-Item: true", "join A;join B;kill A cow BEEF;pickup B 1;items;inv A;give A"
+                + String.join("", Collections.nCopies(35, " STONE")) + ";kill A cow HIDE;pickup B 2;items;inv B");
+        expect(out, "v1.0\nA: BEEF:1\n");
+        expect(out, "2 HIDE:1 Item by: A\nB:\n");
     }
 
     @Test
@@ -101,7 +100,7 @@ class TiedDropsTest {
         });
         http.start();
         System.setProperty("tieddrops.update-url", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
-        assertFalse(run(null, "").contains("update is available"));
+        assertTrue(!run(null, "").contains("update is available"));
         expect(new String(Files.readAllBytes(config.toPath())), "Just-Killer: false\n  Groups-Support: false\n  Give-Item: false\n  UpdateChecker: true");
         newest = "2.0";
         expect(run(null, ""), "Your current version : 1.0\nNewest version : 2.0\n");

@@ -125,7 +125,7 @@ public class Server {
                 break;
             default:
                 if (!call(new ServerCommandEvent(String.join(" ", a))).isCancelled()) {
-                    console.sendMessage("Unknown command: " + a[0]);
+                    console.sendMessage("Unknown command");
                 }
         }
     }

@@ -8,14 +8,10 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends LivingEntity {
 
-    private final UUID uuid;
     private final PlayerInventory inventory = new PlayerInventory();
 
-    public Player(String name) {
-        super(name);
-        uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-    }
+    public Player(String name) { super(name); }
 
-    public UUID getUniqueId() { return uuid; }
+    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + getName()).getBytes(StandardCharsets.UTF_8)); }
     public PlayerInventory getInventory() { return inventory; }
 }

@@ -25,9 +25,6 @@ public class FileConfiguration {
     }
 
     public static Object read(URL url) throws IOException {
-        if (url == null) {
-            return null;
-        }
         try (InputStream in = url.openStream()) {
             return new Yaml().load(in);
         }

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.event.server;
+
+import org.bukkit.event.Event;
+
+public class ServerCommandEvent extends Event {
+
+    private final String command;
+
+    public ServerCommandEvent(String command) { this.command = command; }
+    public String getCommand() { return command; }
+}
