@@ -36,6 +36,7 @@ public final class TiedDrops extends JavaPlugin {
                 Bukkit.getConsoleSender().sendMessage(prefix + "§cDownload the plugin & try it again or disable Groups-Support");
                 Bukkit.getConsoleSender().sendMessage(prefix + "§6https://www.spigotmc.org/resources/groups-groupchat-1-8-x-1-16-2.83668/");
                 Bukkit.getPluginManager().disablePlugin(this);
+                return;
             } else {
                 // Registered only when Groups is present, since this listener uses its event
                 // class.

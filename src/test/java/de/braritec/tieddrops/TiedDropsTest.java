@@ -61,7 +61,8 @@ class TiedDropsTest {
 
     @Test
     void justKillerLetsOnlyTheKillerPickUp() throws Exception {
-        expect(run("Just-Killer: true", "join A;join B;hit B zombie;kill A zombie BONE:2;pickup B 1;items;pickup A 1;inv A;inv B"), "1 BONE:2 Item by: A\nA: BONE:2\nB:\n");
+        expect(run("Just-Killer: true", "join A;join B;hit B zombie;kill A zombie BONE:2;kill B cow BONE:2;pickup B 1;pickup A 2;items;pickup A 1;inv A;inv B"),
+                "1 BONE:2 Item by: A\n2 BONE:2 Item by: B\nA: BONE:2\nB:\n");
     }
 
     @Test

@@ -9,8 +9,8 @@ import org.bukkit.event.entity.ItemMergeEvent;
 public class ItemMergeListener implements Listener {
     @EventHandler
     public void onMerge(ItemMergeEvent e) {
-        // A merged stack would no longer equal the stored ItemStack, so a tied item would lose its
-        // tie. Merges involving any tied item are blocked.
+        // A merge would move a tied stack into another item, so a tied item would lose its tie.
+        // Merges involving any tied item are blocked.
         if (TiedDropManager.getTiedDropItem(e.getEntity()) != null || TiedDropManager.getTiedDropItem(e.getTarget()) != null || TiedDropManager.getTiedDropItem(e.getEntity()) != null && TiedDropManager.getTiedDropItem(e.getTarget()) != null) {
             e.setCancelled(true);
         }

@@ -38,9 +38,8 @@ public class TiedDropManager {
      */
     public static TiedDrop getTiedDrop(ItemStack item) {
         for (TiedDrop tiedDrop : currentDrops) {
-            // Matches by ItemStack equality, not identity. Equal stacks resolve to the first
-            // registered drop.
-            if (tiedDrop.getItem().equals(item)) {
+            // Matches by identity, so equal stacks of different drops stay apart.
+            if (tiedDrop.getItem() == item) {
                 return tiedDrop;
             }
         }
@@ -62,8 +61,8 @@ public class TiedDropManager {
      */
     public static TiedDrop getTiedDropItem(Item item) {
         for (TiedDrop tiedDrop : currentDrops) {
-            // Same equality rule as getTiedDrop, applied to the stack of the dropped entity.
-            if (tiedDrop.getItem().equals(item.getItemStack())) {
+            // Same identity rule as getTiedDrop, applied to the stack of the dropped entity.
+            if (tiedDrop.getItem() == item.getItemStack()) {
                 return tiedDrop;
             }
         }

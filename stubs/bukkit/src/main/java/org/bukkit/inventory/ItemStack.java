@@ -12,8 +12,5 @@ public class ItemStack {
     public void setAmount(int amount) { this.amount = amount; }
 
     @Override
-    public boolean equals(Object o) { return o instanceof ItemStack && toString().equals(o.toString()); }
-
-    @Override
     public String toString() { return type + ":" + amount; }
 }
